@@ -1,0 +1,5 @@
+package pridarel.lngame;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
