@@ -1,0 +1,27 @@
+package com.tencent.ysdk.framework.common;
+
+/**
+ * Stand-in for YSDK's sign-in platforms.
+ */
+public enum ePlatform {
+	None(0), WX(1), QQ(2);
+
+	private final int mVal;
+
+	ePlatform(int val) {
+		mVal = val;
+	}
+
+	public int val() {
+		return mVal;
+	}
+
+	public static ePlatform getEnum(int val) {
+		for (ePlatform p : values()) {
+			if (p.mVal == val) {
+				return p;
+			}
+		}
+		return None;
+	}
+}

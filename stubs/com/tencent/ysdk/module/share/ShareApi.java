@@ -1,0 +1,17 @@
+package com.tencent.ysdk.module.share;
+
+/**
+ * Stand-in for YSDK's share module: it keeps the callback that it is given.
+ */
+public class ShareApi {
+	private static final ShareApi sInstance = new ShareApi();
+	public ShareCallBack callBack = null;
+
+	public static ShareApi getInstance() {
+		return sInstance;
+	}
+
+	public void regShareCallBack(ShareCallBack callBack) {
+		this.callBack = callBack;
+	}
+}

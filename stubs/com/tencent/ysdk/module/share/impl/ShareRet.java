@@ -1,0 +1,11 @@
+package com.tencent.ysdk.module.share.impl;
+
+/**
+ * Stand-in for YSDK's share result.
+ */
+public class ShareRet {
+	public ShareType shareType;
+	public int retCode;
+	public String retMsg;
+	public String extInfo;
+}

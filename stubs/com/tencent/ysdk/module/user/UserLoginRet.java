@@ -1,0 +1,9 @@
+package com.tencent.ysdk.module.user;
+
+/**
+ * Stand-in for YSDK's sign-in result: flag 0 is success.
+ */
+public class UserLoginRet {
+	public int flag;
+	public int platform;
+}
