@@ -63,5 +63,12 @@ public class TrackingIOHelper {
 	}
 
 	public static void paySuccess(String info) {
+		try {
+			JSONObject json = new JSONObject(info);
+			float amount = (float) json.optInt("money") / 100;
+			TrackingIO.setPayment(json.optString("orderid"), json.optString("type"), "CNY", amount);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 }
