@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the TrackingIO analytics SDK (the service can't be had here): each call is kept in
+ * events, as its name and values.
+ */
 package com.reyun.sdk;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for the TrackingIO analytics SDK (the service can't be had here): each call is kept in
- * events, as its name and values.
- */
 public class TrackingIO {
 	public static final List<String> events = new ArrayList<>();
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Cocos2d-x's helper: with no GL thread here, both calls run the Runnable on the
+ * main thread of the running Cocos2dxActivity.
+ */
 package org.cocos2dx.lib;
 
 import android.app.Activity;
 
-/**
- * Stand-in for Cocos2d-x's helper: with no GL thread here, both calls run the Runnable on the
- * main thread of the running Cocos2dxActivity.
- */
 public class Cocos2dxHelper {
 
 	public static void runOnUiThread(Runnable r) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Cocos2d-x's Lua bridge (the Lua VM is native): it keeps each string delivered to
+ * each Lua function handle, and the handles released.
+ */
 package org.cocos2dx.lib;
 
 import java.util.ArrayList;
@@ -7,10 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for Cocos2d-x's Lua bridge (the Lua VM is native): it keeps each string delivered to
- * each Lua function handle, and the handles released.
- */
 public class Cocos2dxLuaJavaBridge {
 	public static final Map<Integer, List<String>> delivered = new HashMap<>();
 	public static final Set<Integer> released = new HashSet<>();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Tencent YSDK's entry (the sign-in service can't be had here). It keeps each call
+ * it gets, and signs in nobody unless a test gives it an account with setAccount; it answers the
+ * listener given to setUserListener.
+ */
 package com.tencent.ysdk.api;
 
 import android.app.Activity;
@@ -10,11 +15,6 @@ import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
 import com.tencent.ysdk.module.user.UserRelationRet;
 
-/**
- * Stand-in for Tencent YSDK's entry (the sign-in service can't be had here). It keeps each call
- * it gets, and signs in nobody unless a test gives it an account with setAccount; it answers the
- * listener given to setUserListener.
- */
 public class YSDKApi {
 	public static final int FLAG_USER_CANCEL = 1001;
 	public static final java.util.List<String> calls = new java.util.ArrayList<>();

@@ -1,8 +1,8 @@
-package com.tencent.ysdk.framework.common;
-
-/**
+/*
  * Stand-in for YSDK's sign-in platforms.
  */
+package com.tencent.ysdk.framework.common;
+
 public enum ePlatform {
 	None(0), WX(1), QQ(2);
 

@@ -1,9 +1,9 @@
-package com.tencent.ysdk.module.pay;
-
-/**
+/*
  * Stand-in for YSDK's Midas billing (the service can't be had here). buyGoods keeps its request
  * and answers unpaid (the user cancelled) unless a test's own setNextRet gave another answer.
  */
+package com.tencent.ysdk.module.pay;
+
 public class PayApi {
 	public static final int PAYSTATE_PAYCANCEL = 1;
 	private static final PayApi sInstance = new PayApi();

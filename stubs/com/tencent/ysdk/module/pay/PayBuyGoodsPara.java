@@ -1,8 +1,8 @@
-package com.tencent.ysdk.module.pay;
-
-/**
+/*
  * Stand-in for Midas's buy-goods request.
  */
+package com.tencent.ysdk.module.pay;
+
 public class PayBuyGoodsPara {
 	public String zoneId;
 	public String ysdkExt;

@@ -1,8 +1,8 @@
-package com.tencent.ysdk.module.pay;
-
-/**
+/*
  * Stand-in for Midas's goods item.
  */
+package com.tencent.ysdk.module.pay;
+
 public class PayItem {
 	public String id;
 	public String name;

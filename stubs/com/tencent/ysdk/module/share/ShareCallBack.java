@@ -1,10 +1,10 @@
+/*
+ * Stand-in for YSDK's share callback.
+ */
 package com.tencent.ysdk.module.share;
 
 import com.tencent.ysdk.module.share.impl.ShareRet;
 
-/**
- * Stand-in for YSDK's share callback.
- */
 public interface ShareCallBack {
 	void onSuccess(ShareRet ret);
 

@@ -1,8 +1,8 @@
-package com.tencent.ysdk.module.user;
-
-/**
+/*
  * Stand-in for YSDK's user data.
  */
+package com.tencent.ysdk.module.user;
+
 public class PersonInfo {
 	public String openId;
 	public String nickName;

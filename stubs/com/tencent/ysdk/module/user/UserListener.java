@@ -1,8 +1,8 @@
-package com.tencent.ysdk.module.user;
-
-/**
+/*
  * Stand-in for YSDK's sign-in listener.
  */
+package com.tencent.ysdk.module.user;
+
 public interface UserListener {
 	void OnLoginNotify(UserLoginRet ret);
 

@@ -1,7 +1,7 @@
-package com.tencent.ysdk.module.user;
-
-/**
+/*
  * Stand-in for YSDK's wake-up result.
  */
+package com.tencent.ysdk.module.user;
+
 public class WakeupRet {
 }

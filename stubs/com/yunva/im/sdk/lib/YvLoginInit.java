@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Yunva voice IM SDK (native, not served): it keeps the app id it is given.
+ */
 package com.yunva.im.sdk.lib;
 
 import android.app.Application;
 
-/**
- * Stand-in for the Yunva voice IM SDK (native, not served): it keeps the app id it is given.
- */
 public class YvLoginInit {
 	public static String appId = null;
 

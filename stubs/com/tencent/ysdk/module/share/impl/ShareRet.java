@@ -1,8 +1,8 @@
-package com.tencent.ysdk.module.share.impl;
-
-/**
+/*
  * Stand-in for YSDK's share result.
  */
+package com.tencent.ysdk.module.share.impl;
+
 public class ShareRet {
 	public ShareType shareType;
 	public int retCode;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for YSDK's WeChat entry activity: it takes WeChat's requests and responses and closes.
+ */
 package com.tencent.ysdk.module.user.impl.wx;
 
 import android.app.Activity;
@@ -6,9 +9,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-/**
- * Stand-in for YSDK's WeChat entry activity: it takes WeChat's requests and responses and closes.
- */
 public class YSDKWXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
