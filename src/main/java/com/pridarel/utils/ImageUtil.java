@@ -7,17 +7,17 @@ import java.io.ByteArrayOutputStream;
 public class ImageUtil {
 
 	/**
-	 * The bitmap as JPEG, its quality lowered until it fits in maxBytes.
+	 * The bitmap as JPEG, its quality lowered in steps of 10, down to 10 at most, until it fits in
+	 * maxBytes.
 	 */
 	public static byte[] bmpToByteArray(Bitmap bmp, int maxBytes, boolean needRecycle) {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int quality = 100;
-		bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-		while (out.size() > maxBytes && quality > 10) {
-			quality -= 10;
+		do {
 			out.reset();
 			bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
-		}
+			quality -= 10;
+		} while (out.size() > maxBytes && quality >= 10);
 		if (needRecycle) {
 			bmp.recycle();
 		}
