@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.module.user.PersonInfo;
+import com.tencent.ysdk.module.user.UserRelationRet;
 
 import java.util.Collections;
 
@@ -46,10 +47,15 @@ public class LoginApiTest {
 	}
 
 	@Test
-	public void failedSignInReturnsItsFlag() {
+	public void failedSignInOrEmptyUserInfoReturnsAnError() {
 		LoginApi.doLoginReq("{\"from\":\"wechat\",\"forceAuth\":true}");
 		assertEquals(Collections.singletonList("return { errcode=" + YSDKApi.FLAG_USER_CANCEL + ", from=\"wechat\" }"),
 				Cocos2dxLuaJavaBridge.delivered.get(7));
+
+		LoginApi.addScriptListener(8);
+		YSDKApi.userListener.OnRelationNotify(new UserRelationRet());
+		assertEquals(Collections.singletonList("return { errcode=-1, from=\"wechat\" }"),
+				Cocos2dxLuaJavaBridge.delivered.get(8));
 	}
 
 	@Test

@@ -74,6 +74,11 @@ public class YSDKLogin extends ILoginInterface {
 					+ "nickname=\"" + luaString(person.nickName) + "\","
 					+ "avatar=\"" + luaString(person.pictureMiddle) + "\"" + "}";
 			LoginApi.onLoginResult(sRet);
+		} else {// 查询失败或没有用户信息
+			String sRet = String.format(
+					"return { errcode=%d, from=\"%s\" }",
+					userRelationRet.flag != 0 ? userRelationRet.flag : YSDKCallback.ERROR_CODE_ERROR, luaString(mFrom));
+			LoginApi.onLoginResult(sRet);
 		}
 	}
 
