@@ -12,6 +12,7 @@ import pridarel.lngame.R;
 public class SplashActivity extends Activity {
 	private static final int sleepTime = 2000;
 	private static Activity mActivity = null;
+	private boolean mTimerStarted = false;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -37,6 +38,10 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mTimerStarted) {
+			return;
+		}
+		mTimerStarted = true;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

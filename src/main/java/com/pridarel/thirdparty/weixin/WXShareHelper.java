@@ -21,6 +21,7 @@ import com.pridarel.utils.ToastUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -153,8 +154,7 @@ public class WXShareHelper {
 	
 	public static void doShareToWX(String jsonArg) {
 		try {
-			// An empty argument or "{}" reports -1. A JSON error is only logged, and the listener
-			// is not called.
+			// An empty argument, "{}" or a JSON error reports -1.
 			if(TextUtils.isEmpty(jsonArg)){
 				onShareRespHandler(-1);
 			}
@@ -197,6 +197,7 @@ public class WXShareHelper {
 			String error = String.format("doShareToWX 配置解析失败:%1$s", e.getMessage());
 			
 			Log.e("doShareToWX config", error);
+			onShareRespHandler(-1);
 		}
 	}
 	
@@ -290,20 +291,20 @@ public class WXShareHelper {
 	 */
 	private static void shareWebType(String title, String iconUrl, String linkUrl, int scene, String desc){
 		if(TextUtils.isEmpty(title)){
-			Toast.makeText(Cocos2dxActivity.getContext(), String.format("title invalid：{0}", title), Toast.LENGTH_LONG).show();
+			Toast.makeText(Cocos2dxActivity.getContext(), String.format("title invalid：%s", title), Toast.LENGTH_LONG).show();
 		} else if(TextUtils.isEmpty(iconUrl)){
-			Toast.makeText(Cocos2dxActivity.getContext(), String.format("icon url invalid：{0}", iconUrl), Toast.LENGTH_LONG).show();
+			Toast.makeText(Cocos2dxActivity.getContext(), String.format("icon url invalid：%s", iconUrl), Toast.LENGTH_LONG).show();
 		} else if(TextUtils.isEmpty(linkUrl)){
-			Toast.makeText(Cocos2dxActivity.getContext(), String.format("link url invalid：{0}", linkUrl), Toast.LENGTH_LONG).show();
+			Toast.makeText(Cocos2dxActivity.getContext(), String.format("link url invalid：%s", linkUrl), Toast.LENGTH_LONG).show();
 		} else {
 			WXImageObject imgObj = new WXImageObject();
 			imgObj.setImagePath(iconUrl);
 			WXMediaMessage wxmsg = new WXMediaMessage();
 			wxmsg.description = desc;
 			wxmsg.title = title;
-			try {
+			try (InputStream iconStream = new URL(iconUrl).openStream()) {
 				// The icon is fetched over the network on the calling thread.
-				Bitmap bmp = BitmapFactory.decodeStream(new URL(iconUrl).openStream());
+				Bitmap bmp = BitmapFactory.decodeStream(iconStream);
 				Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
 				wxmsg.thumbData = ImageUtil.bmpToByteArray(bmp2, MAX_WEIXIN_IMAGE_BYTES ,true);
 				bmp.recycle();
