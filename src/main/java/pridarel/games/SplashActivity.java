@@ -15,10 +15,10 @@ public class SplashActivity extends Activity {
 	private boolean mTimerStarted = false;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		View view = View.inflate(this, R.layout.wl_activity_splash, null);
 		setContentView(view);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 
         if(mActivity != null && !mActivity.equals(this)){
             ThirdPartyHelper.onNewIntent(this.getIntent());
