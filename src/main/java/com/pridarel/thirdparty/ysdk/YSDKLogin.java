@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class YSDKLogin extends ILoginInterface {
 	private static YSDKLogin sInstance = null;
 	private String mFrom = "";
-	private ePlatform mPlatForm = ePlatform.None;
+	private ePlatform mPlatform = ePlatform.None;
 	
 	public static YSDKLogin getInstance() {
 		if (sInstance == null){
@@ -28,30 +28,30 @@ public class YSDKLogin extends ILoginInterface {
 		boolean force = false;
 
 		try {
-			JSONObject mJsonObj = new JSONObject(json);
-			mFrom = mJsonObj.getString("from");
-			force = mJsonObj.getBoolean("forceAuth");
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+			JSONObject jsonObj = new JSONObject(json);
+			mFrom = jsonObj.getString("from");
+			force = jsonObj.getBoolean("forceAuth");
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		if (mFrom.equals("qq")) {
-			mPlatForm = ePlatform.QQ;
+			mPlatform = ePlatform.QQ;
 		} else if (mFrom.equals("wechat")) {
-			mPlatForm = ePlatform.WX;
+			mPlatform = ePlatform.WX;
 		}
 		
-		ePlatform tempPlatform = getCurrentLoginPlatform();
-		if (!force && tempPlatform == mPlatForm) {
-			YSDKApi.queryUserInfo(mPlatForm);
+		ePlatform currentPlatform = getCurrentLoginPlatform();
+		if (!force && currentPlatform == mPlatform) {
+			YSDKApi.queryUserInfo(mPlatform);
 		} else {
-			YSDKApi.login(mPlatForm);
+			YSDKApi.login(mPlatform);
 		}
 	}
 
 	void OnLoginNotify(UserLoginRet userLoginRet) {
 		if (userLoginRet.flag == 0) {
 			// 登录成功，从服务器获取用户信息
-			YSDKApi.queryUserInfo(mPlatForm);
+			YSDKApi.queryUserInfo(mPlatform);
 		} else {//通用错误
 			String sRet = String.format(
 					"return { errcode=%d, from=\"%s\" }", 

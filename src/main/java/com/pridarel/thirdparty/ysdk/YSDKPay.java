@@ -37,8 +37,8 @@ public class YSDKPay implements IPayInterface {
 		try {
 			JSONObject jsonObj = new JSONObject(json);
 			midasAppKey = jsonObj.getString("midasAppKey");
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 		
 		PayItem item = new PayItem();
