@@ -53,10 +53,10 @@ public class TrackingIOHelper {
 			String orderID = json.optString("orderid");
 			String type = json.optString("type");
 			// The currency is fixed to CNY whatever the payload holds.
-			String currenyType = "CNY";
+			String currencyType = "CNY";
 			// "money" is given in fen; the SDK expects yuan
 			float amount = (float) json.optInt("money") / 100;
-			TrackingIO.setPaymentStart(orderID, type, currenyType, amount);
+			TrackingIO.setPaymentStart(orderID, type, currencyType, amount);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
