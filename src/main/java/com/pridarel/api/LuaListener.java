@@ -10,8 +10,8 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 public class LuaListener {
 	private int mListener = 0;
 
-	public void add(int listener_) {
-		mListener = listener_;
+	public void add(int listener) {
+		mListener = listener;
 	}
 
 	public void remove() {

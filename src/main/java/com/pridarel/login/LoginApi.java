@@ -16,8 +16,8 @@ public class LoginApi {
 		sLogin = login;
 	}
 
-	public static void addScriptListener(int listener_) {
-		sListener.add(listener_);
+	public static void addScriptListener(int listener) {
+		sListener.add(listener);
 	}
 
 	public static void removeScriptListener() {

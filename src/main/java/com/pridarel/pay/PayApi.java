@@ -19,8 +19,8 @@ public class PayApi {
 		sPay = pay;
 	}
 
-	public static void addScriptListener(int listener_) {
-		sListener.add(listener_);
+	public static void addScriptListener(int listener) {
+		sListener.add(listener);
 	}
 
 	public static void removeScriptListener() {

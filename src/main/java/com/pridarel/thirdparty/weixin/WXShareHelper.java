@@ -116,8 +116,8 @@ public class WXShareHelper {
 	
 
 	
-	public static void addScriptListener(int listener_){
-		mListener = listener_;
+	public static void addScriptListener(int listener){
+		mListener = listener;
 	}
 	
 	public static void removeScriptListener() {
@@ -140,8 +140,8 @@ public class WXShareHelper {
 			Cocos2dxHelper.runOnGLThread(new Runnable() {		
 				@Override
 				public void run() {					
-					String lua_ret = "return {status=" + status + ",type=\"wechat\"}";
-					int state = Cocos2dxLuaJavaBridge.callLuaFunctionWithString(tListener, lua_ret);
+					String luaRet = "return {status=" + status + ",type=\"wechat\"}";
+					int state = Cocos2dxLuaJavaBridge.callLuaFunctionWithString(tListener, luaRet);
 					removeScriptListener();	
 					if(state < 0){						
 						Log.e("", "call lua ret " + state);	
@@ -305,8 +305,8 @@ public class WXShareHelper {
 			try (InputStream iconStream = new URL(iconUrl).openStream()) {
 				// The icon is fetched over the network on the calling thread.
 				Bitmap bmp = BitmapFactory.decodeStream(iconStream);
-				Bitmap bmp2 = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-				wxmsg.thumbData = ImageUtil.bmpToByteArray(bmp2, MAX_WEIXIN_IMAGE_BYTES ,true);
+				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
+				wxmsg.thumbData = ImageUtil.bmpToByteArray(thumbBmp, MAX_WEIXIN_IMAGE_BYTES ,true);
 				bmp.recycle();
 
 				WXWebpageObject webp = new WXWebpageObject();
@@ -345,7 +345,7 @@ public class WXShareHelper {
     }
     
     public static void onResume(Context ctx){
-    	if(sharing == true){
+    	if(sharing){
     		onShareRespHandler(CUSTOM_WX_ERROR_UNKNOWN);//未知错误
     	}
     }
