@@ -297,8 +297,6 @@ public class WXShareHelper {
 		} else if(TextUtils.isEmpty(linkUrl)){
 			Toast.makeText(Cocos2dxActivity.getContext(), String.format("link url invalid：%s", linkUrl), Toast.LENGTH_LONG).show();
 		} else {
-			WXImageObject imgObj = new WXImageObject();
-			imgObj.setImagePath(iconUrl);
 			WXMediaMessage wxmsg = new WXMediaMessage();
 			wxmsg.description = desc;
 			wxmsg.title = title;
@@ -317,9 +315,9 @@ public class WXShareHelper {
 				req.transaction = String.valueOf(System.currentTimeMillis());
 				req.message = wxmsg;
 				 
-				// Scene 0 means a chat session and any other value means the timeline. The other
-				// share types pass the scene through unchanged.
-				if (scene == 0)
+				// A chat session stays one and any other value means the timeline. The other share
+				// types pass the scene through unchanged.
+				if (scene == SendMessageToWX.Req.WXSceneSession)
 					req.scene = SendMessageToWX.Req.WXSceneSession;
 				else
 					req.scene = SendMessageToWX.Req.WXSceneTimeline;
